@@ -156,12 +156,7 @@ public class mwListener extends PluginListener {
 			}
 
 		} else if (player.getItemInHand() == prop.getPotion()) {
-			if (mana.hasMana(player)) {
-				mana.setMana(player, mana.getMana(player) + prop.getRate());
-			} else {
-				mana.setMana(player, 100);
-			}
-
+			// The message and the potion taken follow the mana before the refill.
 			if (mana.getMana(player) == 100) {
 				player.sendMessage("§5You have max mana!");
 			} else if (mana.getMana(player) + prop.getRate() > 100) {
@@ -170,6 +165,12 @@ public class mwListener extends PluginListener {
 			} else {
 				player.getInventory().removeItem(prop.getPotion(), 1);
 				player.sendMessage("§5You got +" + prop.getRate() + " mana!");
+			}
+
+			if (mana.hasMana(player)) {
+				mana.setMana(player, mana.getMana(player) + prop.getRate());
+			} else {
+				mana.setMana(player, 100);
 			}
 
 		}

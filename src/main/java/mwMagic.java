@@ -14,7 +14,7 @@ public class mwMagic {
 	 */
 	String blocks = "Air,Stone,Grass,Dirt,Cobblestone,Log,Sapling,Bedrock,Water,Swater,Lava,Slava,Sand,Gravel,Goldore,Ironore,Coalore,Wood,Leaves,Sponge,Glass,Lapisore,Lapisblock,Dispenser,Sandstone,"
 			+ "Noteblock,Bed,b1,b2,b3,b4,b5,b6,b7,b8,Wool,b9,Dandelion,Rose,Brownmushroom,Redmushroom,Goldblock,Ironblock,Doublestep,Step,Brickblock,Tnt,Bookshelf,Mossycobblestone,"
-			+ "ObsidblockListn,Torch,Fire,Mobspawner,Woodstairs,Chest,Redstonedust,DblockListmondore,DblockListmondblock,Craftingtable,Seeds,Soil,Furnace,Burningfurnace,Sign,Wooddoor,Ladder,Rail,Stairs,"
+			+ "Obsidian,Torch,Fire,Mobspawner,Woodstairs,Chest,Redstonedust,Diamondore,Diamondblock,Craftingtable,Seeds,Soil,Furnace,Burningfurnace,Sign,Wooddoor,Ladder,Rail,Stairs,"
 			+ "Wallsign,Lever,Stonepressureplate,Irondoor,Pressureplate,Redstoneore,Glowingredstoneore,Redstonetorchoff,Redstonetorchon,Button,Snow,Ice,Snowblock,Cactus,Clay,Sugarcane,Jukebox,Fence,"
 			+ "Pumpkin,Netherrock,Soulsand,Lightstone,Portal,Jackolantern,Cake";
 	String mobs = "Chicken,Cow,Creeper,Pig,Sheep,Skeleton,Slime,Spider,Wolf,Zombie";

@@ -1,7 +1,7 @@
 /**
  * Objects grown on top of the target block. A tree is a trunk of logs (id 17) from the block
  * above the target upward, with leaves (id 18) around the trunk's top wherever the world holds
- * air (id 0). The sizes are the ones mwMagic accepts; each is taller and wider than the last.
+ * air (id 0). The sizes are the ones mwMagic accepts; each is taller than the last.
  */
 public class mwObjects {
 	String sizes = "small,medium,large,huge";

@@ -141,7 +141,7 @@ public class mwMagic {
 												Integer.toString(b));
 										found = true;
 										b = bArray.length;
-										p = magic.length;
+										p = adminMagic.length;
 									} else {
 										player.sendMessage("§eThat magic is only for admins!");
 									}
@@ -206,12 +206,13 @@ public class mwMagic {
 	}
 
 	/**
-	 * Removes type and ID. hasMagic checks only MagicType.
+	 * Removes type, ID and param. hasMagic checks only MagicType.
 	 */
 	public void clearMagic(Player player) {
 		if (MagicType.containsKey(player)) {
 			MagicType.remove(player);
 			MagicID.remove(player);
+			MagicParam.remove(player);
 		}
 	}
 

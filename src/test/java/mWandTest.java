@@ -163,7 +163,7 @@ public class mWandTest {
 		assertTrue(shown().contains("Dirt Magic Not Found!"));
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void blockChoiceRules() throws Exception {
 		command("/mWand Fire");
 		String text = shown();
@@ -181,6 +181,10 @@ public class mWandTest {
 		player.commands = new String[] { "/mWand", "/mWandAdmin" };
 		command("/mWand lava");
 		assertEquals("to Steve: §2Lava magic ready!\n", shown());
+		setting("Magic", "Stone");
+		setting("AdminMagic", "Fire,Lava,Obsidian");
+		command("/mWand Obsidian");
+		assertEquals("to Steve: §2Obsidian magic ready!\n", shown());
 	}
 
 	@Test
